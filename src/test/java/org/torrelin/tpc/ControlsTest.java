@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -23,14 +22,12 @@ public class ControlsTest extends ScreenTest {
 		AlertDialog dialog = pick(index);
 		shadowOf(dialog).clickOnItem(mode);
 		click(dialog, POSITIVE);
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
+		tap(x, y);
 	}
 
 	void addNormalStick(int index, int x, int y) {
 		click(pick(16 + index), POSITIVE);
-		touch(MotionEvent.ACTION_DOWN, x, y);
-		touch(MotionEvent.ACTION_UP, x, y);
+		tap(x, y);
 	}
 
 	@Test
@@ -43,8 +40,7 @@ public class ControlsTest extends ScreenTest {
 		assertEquals(1, a.status);
 		assertEquals(2, a.mode);
 
-		touch(MotionEvent.ACTION_DOWN, 200, 300);
-		touch(MotionEvent.ACTION_UP, 200, 300);
+		tap(200, 300);
 		assertEquals(2, a.status);
 		assertEquals(200, a.x);
 		assertEquals(300, a.y);
@@ -85,8 +81,7 @@ public class ControlsTest extends ScreenTest {
 		assertEquals(30, right.deadzone);
 		assertEquals(7, right.sensitivity);
 
-		touch(MotionEvent.ACTION_DOWN, 400, 500);
-		touch(MotionEvent.ACTION_UP, 400, 500);
+		tap(400, 500);
 		assertEquals(2, right.status);
 		assertEquals(400, right.x);
 		assertEquals(500, right.y);
@@ -155,8 +150,7 @@ public class ControlsTest extends ScreenTest {
 		((SeekBar) dialog.findViewById(R.id.seekBar1)).setProgress(25);
 		((SeekBar) dialog.findViewById(R.id.seekBar2)).setProgress(4);
 		click(dialog, POSITIVE);
-		touch(MotionEvent.ACTION_DOWN, 300, 300);
-		touch(MotionEvent.ACTION_UP, 300, 300);
+		tap(300, 300);
 		dialog = pick(16);
 		assertTrue(((RadioButton) dialog.findViewById(R.id.radioButton2)).isChecked());
 		assertEquals(25, ((SeekBar) dialog.findViewById(R.id.seekBar1)).getProgress());
@@ -225,8 +219,7 @@ public class ControlsTest extends ScreenTest {
 
 		// Un pulsante tolto non torna con un tocco
 		click(pick(5), REMOVE);
-		touch(MotionEvent.ACTION_DOWN, 100, 100);
-		touch(MotionEvent.ACTION_UP, 100, 100);
+		tap(100, 100);
 		assertEquals(0, z.status);
 	}
 }

@@ -48,6 +48,12 @@ public abstract class ScreenTest {
 		image.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
 
+	// Tocca e solleva il dito: mette i controlli in attesa
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
 	// Appoggia, trascina e solleva il dito
 	void drag(float x, float y, float toX, float toY) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
