@@ -24,11 +24,12 @@ public class PathUtil {
 	         if (isExternalStorageDocument(uri)) {
 	             final String docId = DocumentsContract.getDocumentId(uri);
 	             final String[] split = docId.split(":");
-	             // The id has the form "volume:relative/path" and must contain a colon. Only the
-	             // part after the colon is kept, joined to the primary external storage root
-	             // whatever volume is named. For example, "primary:Movies/a.mp4" becomes
-	             // "<root>/Movies/a.mp4".
-	             return Environment.getExternalStorageDirectory() + "/" + split[1];
+	             // The id has the form "volume:relative/path". On the primary volume the part after
+	             // the colon is joined to the external storage root. For example,
+	             // "primary:Movies/a.mp4" becomes "<root>/Movies/a.mp4". Other volumes go to the
+	             // content query below.
+	             if ("primary".equalsIgnoreCase(split[0]))
+	                 return Environment.getExternalStorageDirectory() + "/" + split[1];
 	         } else if (isDownloadsDocument(uri)) {
 	             final String id = DocumentsContract.getDocumentId(uri);
 	             // Download ids must be numeric. Otherwise Long.valueOf throws, and this call sits
@@ -69,6 +70,9 @@ public class PathUtil {
 	                     return cursor.getString(column_index);
 	                 }
 	         } catch (Exception e) {
+	         } finally {
+	             if (cursor != null)
+	                 cursor.close();
 	         }
 	         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
 	             return uri.getPath();

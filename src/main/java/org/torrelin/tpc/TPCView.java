@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class TPCView extends AppCompatImageView {
     /**
      * These flags are static, so all TPCView instances share them. They stay set until an
-     * ACTION_UP clears them.
+     * ACTION_UP or ACTION_CANCEL clears them.
      */
     public static boolean stickzoom = false;
     public static boolean stickmove = false;
@@ -622,8 +622,9 @@ public class TPCView extends AppCompatImageView {
                 }
                 break;
 
-            // Lifting the finger ends every move and resize and hands touch interception back to
-            // the parent.
+            // Lifting the finger, or a gesture that the system cancels, ends every move and resize
+            // and hands touch interception back to the parent.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 stickzoom = false;
                 stickmove = false;

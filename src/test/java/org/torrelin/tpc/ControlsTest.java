@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.widget.RadioButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -216,6 +217,12 @@ public class ControlsTest extends ScreenTest {
 		drag(50, 50, 80, 80);
 		assertEquals(500, z.x);
 		assertEquals(dist, z.swipedist);
+
+		// Un gesto annullato dal sistema lascia libero il pulsante
+		touch(MotionEvent.ACTION_DOWN, 500, 500);
+		touch(MotionEvent.ACTION_CANCEL, 500, 500);
+		drag(50, 50, 80, 80);
+		assertEquals(500, z.x);
 
 		// Un pulsante tolto non torna con un tocco
 		click(pick(5), REMOVE);
