@@ -169,17 +169,17 @@ public class SticksDialog extends DialogFragment {
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
 			
-			 // This local holds the deadzone, not the field of the same name. For example,
-			 // progress 0 shows "Deadzone: 1".
-			 int sensitivity = seekBar.getProgress();
-				if(sensitivity > 100)
-					sensitivity = 100;
-				if(sensitivity == 0)
-					sensitivity = 1;
-			 String value = Integer.toString(sensitivity);
+			 // This local shadows the field, which is written through SticksDialog.this. For
+			 // example, progress 0 shows "Deadzone: 1".
+			 int deadzone = seekBar.getProgress();
+				if(deadzone > 100)
+					deadzone = 100;
+				if(deadzone == 0)
+					deadzone = 1;
+			 String value = Integer.toString(deadzone);
 			   value = "Deadzone: "+value;
 			   text1.setText(value);
-			   deadzone = sensitivity;
+			   SticksDialog.this.deadzone = deadzone;
 		}
 	});
 	
