@@ -221,14 +221,14 @@ public class SticksDialog extends DialogFragment {
 		private void initialize() {
 			   int i = getArguments().getInt("index");
 			     index  = i;
-			        radio1 =(RadioButton) view.findViewById(R.id.radioButton1);
-					radio2 =(RadioButton) view.findViewById(R.id.radioButton2);
+			        radio1 = view.findViewById(R.id.radioButton1);
+					radio2 = view.findViewById(R.id.radioButton2);
 					
-					seek1 =(SeekBar) view.findViewById(R.id.seekBar1);
-					seek2 =(SeekBar) view.findViewById( R.id.seekBar2);
+					seek1 = view.findViewById(R.id.seekBar1);
+					seek2 = view.findViewById( R.id.seekBar2);
 					
-					text1 =(TextView) view.findViewById(R.id.textView1);
-					text2 =(TextView) view.findViewById(R.id.textView2);
+					text1 = view.findViewById(R.id.textView1);
+					text2 = view.findViewById(R.id.textView2);
 					
 					// Default ON radio1, seek1 and 2 disabled , ANCHE DEFAULT MAX VALUE SIA PER SEEKBAR 1 E 2
 					radio1.setChecked(true);

@@ -128,7 +128,7 @@ public class TPCView extends AppCompatImageView {
                 {
                     // A radius of 50 matches the move hit test in onTouchEvent. Changing it here
                     // alone would let the drawn circle and the touchable area drift apart.
-                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, (float)50, paint);
+                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, 50, paint);
                     // The label offsets roughly centre the text at size 30. Single labels sit at
                     // x-10, y+10. Two-line labels put the first line at y-3 and the second at
                     // y+23.
@@ -195,7 +195,7 @@ public class TPCView extends AppCompatImageView {
                 }
                     if(profile.buttons[n].mode==1)
                 {
-                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, (float)50, paint);
+                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, 50, paint);
                     // The bar fills from the button centre out to swipedist on the handle's side.
                     // The dashed 50 px box after it is the grab handle, and onTouchEvent uses the
                     // same rectangle as its hit box.
@@ -264,7 +264,7 @@ public class TPCView extends AppCompatImageView {
                 }
                     if(profile.buttons[n].mode==2)
                 {
-                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, (float)50, paint);
+                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, 50, paint);
                     // This is the mode 2 layout: the bar and handle extend to the right of the
                     // centre by swipedist.
                     canvas.drawRect(profile.buttons[n].x, profile.buttons[n].y-50, profile.buttons[n].x+profile.buttons[n].swipedist, profile.buttons[n].y+50, paint);
@@ -332,7 +332,7 @@ public class TPCView extends AppCompatImageView {
                 }
                     if(profile.buttons[n].mode==3)
                 {
-                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, (float)50, paint);
+                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, 50, paint);
                     // This is the mode 3 layout: the bar and handle extend upward, toward smaller
                     // y.
                     canvas.drawRect(profile.buttons[n].x-50, profile.buttons[n].y-profile.buttons[n].swipedist, profile.buttons[n].x+50, profile.buttons[n].y, paint);
@@ -400,7 +400,7 @@ public class TPCView extends AppCompatImageView {
                 }
                 if(profile.buttons[n].mode==4)
                 {
-                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, (float)50, paint);
+                    canvas.drawCircle(profile.buttons[n].x, profile.buttons[n].y, 50, paint);
                     // This is the mode 4 layout: the bar and handle extend downward, toward larger
                     // y.
                     canvas.drawRect(profile.buttons[n].x-50, profile.buttons[n].y, profile.buttons[n].x+50, profile.buttons[n].y+profile.buttons[n].swipedist, paint);
