@@ -51,8 +51,7 @@ public class ButtonsDialog extends DialogFragment {
 	        // Definisce i pulsanti
 	        builder.setNeutralButton("Remove",new DialogInterface.OnClickListener() {
 	                public void onClick(DialogInterface dialog, int id) {
-	                    int i = getArguments().getInt("index");
-	                    ((TPCMainActivity)getActivity()).doButtonRemoveClick(i);
+	                    ((TPCMainActivity)getActivity()).doButtonRemoveClick(getArguments().getInt("index"));
 	               
 	                }
 	        }).setPositiveButton(button_positive_name, new DialogInterface.OnClickListener() {
@@ -70,23 +69,19 @@ public class ButtonsDialog extends DialogFragment {
 	                }
 	        });
 
-	        Dialog dialogBuild = builder.create();
-			
 	        // Return the AlertDialog
-	        return dialogBuild;
+	        return builder.create();
 		}
 
 	   private void initialize() {
-		   int i = getArguments().getInt("index");
-		   index  = i;
-		        int status =  profile.buttons[index].status;
+		   index = getArguments().getInt("index");
 		   		   
-		         if (status == 2) {
+		         if (profile.buttons[index].status == 2) {
 		        	 button_positive_name = "Edit";	
 		         }
 		         // Preselects the stored mode, used as an index into array: 0 is Normal and 4 is
 		         // Swipe Down.
-		         mode = profile.buttons[i].mode; //readd profil settings from the actualy button
+		         mode = profile.buttons[index].mode; //readd profil settings from the actualy button
 				
 			}
 	   }

@@ -84,10 +84,8 @@ public Dialog onCreateDialog(Bundle savedInstanceState) {
 	         }
 	 });
 
-	 Dialog dialogBuild = builder.create();
-	 
 	 // Ritorna la finestra di dialogo
-	 return dialogBuild;
+	 return builder.create();
 }
 
  

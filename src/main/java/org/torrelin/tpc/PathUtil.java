@@ -54,18 +54,16 @@ public class PathUtil {
 	         }
 	     }
 	     if ("content".equalsIgnoreCase(uri.getScheme())) {
-	         String[] projection = null;
 	         // The Video DATA column is the shared "_data" media column, so one projection serves
 	         // images, audio and video.
-	         projection = new String[]{MediaStore.Video.Media.DATA};
+	         String[] projection = new String[]{MediaStore.Video.Media.DATA};
 	         Cursor cursor = null;
 	         try {
 	                 cursor = context.getContentResolver()
 	                 .query(uri, projection, selection, selectionArgs, null);
-	                 int column_index = 0;
 	                     // Any exception in this block, such as a null cursor or a missing column,
 	                     // ends in the null return below.
-	                     column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
+	                     int column_index = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
 	                 if (cursor.moveToFirst()) {
 	                     return cursor.getString(column_index);
 	                 }

@@ -90,8 +90,7 @@ public class SticksDialog extends DialogFragment {
 	                	  //Assoluto
 	                	  else if (mode == 0)
 	                	  {
-	                		  int i = getArguments().getInt("index");
-	 	                      ((TPCMainActivity)getActivity()).doStickAddNormalClick(i);
+	 	                      ((TPCMainActivity)getActivity()).doStickAddNormalClick(getArguments().getInt("index"));
 	                	  }
 	                   }
 	                   else 
@@ -104,8 +103,7 @@ public class SticksDialog extends DialogFragment {
 	                	    //Assoluto
 	                	    else if (mode == 0)
 	                	    {
-	                	    	int i = getArguments().getInt("index");
-	 	                        ((TPCMainActivity)getActivity()).doStickEditNormalClick(i);
+	 	                        ((TPCMainActivity)getActivity()).doStickEditNormalClick(getArguments().getInt("index"));
 	                	    }
 	                	   
 	                   }
@@ -176,9 +174,7 @@ public class SticksDialog extends DialogFragment {
 					deadzone = 100;
 				if(deadzone == 0)
 					deadzone = 1;
-			 String value = Integer.toString(deadzone);
-			   value = "Deadzone: "+value;
-			   text1.setText(value);
+			   text1.setText("Deadzone: "+deadzone);
 			   SticksDialog.this.deadzone = deadzone;
 		}
 	});
@@ -190,8 +186,7 @@ public class SticksDialog extends DialogFragment {
 		public void onStopTrackingTouch(SeekBar seekBar) {
 			// Sensitivity is not clamped. With the max of 10 set in initialize it ranges over
 			// 0..10, and 0 is accepted.
-			int value = seekBar.getProgress();
-			sensitivity = value;
+			sensitivity = seekBar.getProgress();
 		}
 		
 		@Override
@@ -203,24 +198,17 @@ public class SticksDialog extends DialogFragment {
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
 			
-			 int sensitivity = seekBar.getProgress();
-			 String value = Integer.toString(sensitivity);
-			   value = "Sensitivity: "+value;
-			   text2.setText(value);
-			   // Writes the field, not the local declared above.
-			   SticksDialog.this.sensitivity = seekBar.getProgress();
+			   text2.setText("Sensitivity: "+seekBar.getProgress());
+			   sensitivity = seekBar.getProgress();
 		}
 	});
 	
-	        Dialog dialogBuild = builder.create();
-			
 	        // Restituisce il dialog
-	        return dialogBuild;
+	        return builder.create();
 		}
 
 		private void initialize() {
-			   int i = getArguments().getInt("index");
-			     index  = i;
+			     index = getArguments().getInt("index");
 			        radio1 = view.findViewById(R.id.radioButton1);
 					radio2 = view.findViewById(R.id.radioButton2);
 					
@@ -238,11 +226,9 @@ public class SticksDialog extends DialogFragment {
 		 			seek1.setEnabled(false);
 		 			seek2.setEnabled(false);
 			   
-			         int status =  profile.sticks[index].status;
-			   
 			        // Sticks in on and button text = edit
 			      
-			        if (status == 2) 
+			        if (profile.sticks[index].status == 2) 
 			        {
 			        	 button_positive_name = "Edit";	
 			        	 //carica i dati memorizzati della stick selezionata
@@ -273,12 +259,8 @@ public class SticksDialog extends DialogFragment {
 			    			 seek1.setProgress(deadzone);
 			    			 seek2.setProgress(sensitivity);
 			    			 // Riporta i valori sullo schermo
-			    			 String value = Integer.toString(deadzone);
-			    			 value = "Deadzone: "+value;
-			    			 text1.setText(value);
-			    			 value = Integer.toString(sensitivity);
-			    			 value = "Sensitivity: "+value;
-			    			 text2.setText(value);
+			    			 text1.setText("Deadzone: "+deadzone);
+			    			 text2.setText("Sensitivity: "+sensitivity);
 			        		 
 			        	 }
 			        }
