@@ -173,7 +173,7 @@ public class ControlsTest extends ScreenTest {
 	@Test
 	public void stickDialogModesAndDeadzoneRange() {
 		AlertDialog dialog = pick(16);
-		SeekBar deadzone = (SeekBar) dialog.findViewById(R.id.seekBar1);
+		SeekBar deadzone = dialog.findViewById(R.id.seekBar1);
 		assertTrue(((RadioButton) dialog.findViewById(R.id.radioButton1)).isChecked());
 		assertFalse(deadzone.isEnabled());
 

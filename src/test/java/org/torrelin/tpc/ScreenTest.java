@@ -28,7 +28,7 @@ public abstract class ScreenTest {
 		TPCMainActivity.clearProfile();
 		TPCMainActivity.orientation = 0;
 		activity = Robolectric.buildActivity(TPCMainActivity.class).setup().get();
-		image = (TPCView) activity.findViewById(R.id.image);
+		image = activity.findViewById(R.id.image);
 	}
 
 	// Voce del menu laterale; restituisce il dialog che apre

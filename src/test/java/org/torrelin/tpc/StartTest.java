@@ -34,7 +34,7 @@ public class StartTest {
 		assertTrue(image instanceof TPCView);
 		assertTrue(image.getParent() instanceof HorizontalScrollView);
 		assertTrue(image.getParent().getParent() instanceof ScrollView);
-		ListView drawer = (ListView) activity.findViewById(R.id.left_drawer);
+		ListView drawer = activity.findViewById(R.id.left_drawer);
 		assertEquals(19, drawer.getAdapter().getCount());
 		assertEquals("Orientation", drawer.getAdapter().getItem(18));
 	}
